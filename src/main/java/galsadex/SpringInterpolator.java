@@ -30,7 +30,6 @@ public class SpringInterpolator extends SimpleInterpolator implements FXObject {
     @Public
     @Override
     public float curve ( float t ){
-        SpringInterpolator receiver = this;
         double ti = 0;
         // -cos(x + PI) equals cos(x), so ti is a cosine decaying linearly to zero at t = 1. With
         // phase 0 and amplitude 1, t = 0 gives ti = 1 and a result of 0, and t = 1 gives ti = 0
@@ -72,7 +71,6 @@ public class SpringInterpolator extends SimpleInterpolator implements FXObject {
     @Override
     public void userInit$()
     {
-        SpringInterpolator receiver = this;
         super.userInit$();
         // Pulsation is computed once here from the initial mass and stiffness. The setters never
         // recompute it. The defaults give sqrt(12 / 0.058), about 14.38 radians per unit of t. A
@@ -247,28 +245,27 @@ public class SpringInterpolator extends SimpleInterpolator implements FXObject {
 
     @Override
     public void applyDefaults$(int VOFF) {
-        SpringInterpolator receiver = this;
         switch (VOFF - VCNT$) {
             case - 6: //amplitude
                 // A set bit means the value was assigned before defaults ran, so it is kept.
                 if ((VFLGS$0 & 0x1) == 0)
-                    receiver.set$amplitude(1.0F);
+                    set$amplitude(1.0F);
                 break;
             case - 5: //mass
                 if ((VFLGS$0 & 0x2) == 0)
-                    receiver.set$mass(0.058F);
+                    set$mass(0.058F);
                 break;
             case - 4: //stiffness
                 if ((VFLGS$0 & 0x4) == 0)
-                    receiver.set$stiffness(12.0F);
+                    set$stiffness(12.0F);
                 break;
             case - 3: //phase
                 if ((VFLGS$0 & 0x8) == 0)
-                    receiver.set$phase(0F);
+                    set$phase(0F);
                 break;
             case - 2: //bounce
                 if ((VFLGS$0 & 0x10) == 0)
-                    receiver.set$bounce(false);
+                    set$bounce(false);
                 break;
             case - 1: //pulsation
                 // This reassigns the current value only to set the pulsation bit.

@@ -30,11 +30,10 @@ public class SpringInterpolator extends SimpleInterpolator implements FXObject {
     @Public
     @Override
     public float curve ( float t ){
-        double ti = 0;
         // -cos(x + PI) equals cos(x), so ti is a cosine decaying linearly to zero at t = 1. With
         // phase 0 and amplitude 1, t = 0 gives ti = 1 and a result of 0, and t = 1 gives ti = 0
         // and a result of 1.
-        ti =
+        double ti =
                 (-Math.cos((get$galsadex$SpringInterpolator$pulsation() * t )+get$phase()+Math.PI) *
                         (1 - t) * get$amplitude());
         // With bounce on, the absolute value keeps the result at or below 1. Without it, negative
